@@ -1,0 +1,6 @@
+package cz.dorvezo.forms2
+
+/**
+ * Action takes care of resetting the whole application to a barebone installation.
+ */
+interface FormsActionResetApplication : FormsAction

@@ -1,0 +1,12 @@
+package cz.dorvezo.forms2.jni
+
+import cz.dorvezo.ali.JNI
+import cz.dorvezo.forms2.FormsWidget
+
+/**
+ * Marker type for widgets built on the native side; it adds nothing to FormsWidget.
+ */
+@JNI
+internal interface NativeFormsWidget : FormsWidget {
+    // No additional methods or properties
+}
