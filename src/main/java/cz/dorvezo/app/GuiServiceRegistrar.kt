@@ -19,6 +19,8 @@ import cz.dorvezo.deeplink.SupportedSchemesService
 import cz.dorvezo.deeplink.SupportedSchemesServiceImpl
 import cz.dorvezo.dialog.ShareFileDialogService
 import cz.dorvezo.dialog.ShareFileDialogServiceImpl
+import cz.dorvezo.forms2.FormsService
+import cz.dorvezo.forms2.FormsServiceImpl
 import cz.dorvezo.lifecycle.ComponentCallbacksService
 import cz.dorvezo.lifecycle.ComponentCallbacksServiceImpl
 import cz.dorvezo.network.NetworkService
@@ -41,7 +43,7 @@ import cz.dorvezo.startup.ServiceRegistrar
  * GuiAppInterfaceService, UrlCommandService and ShareFileDialogService, so changing a key here
  * changes how those calls resolve.
  */
-class GuiServiceRegistrar : ServiceRegistrar {
+open class GuiServiceRegistrar : ServiceRegistrar {
 	override fun registerServices(context: Context, serviceBundle: ServiceRegistrar.ServiceBundle) {
 		serviceBundle.invoke(CallActionSheetService::class) { CallActionSheetServiceImpl() }
 		serviceBundle.invoke(ComponentCallbacksService::class) { ComponentCallbacksServiceImpl() }
@@ -66,5 +68,6 @@ class GuiServiceRegistrar : ServiceRegistrar {
 		serviceBundle.invoke(InteractionsInhibitor::class) { InteractionsInhibitorImpl() }
 		serviceBundle.invoke(AssetRequestResolverService::class) { AssetRequestResolverServiceImpl() }
 		serviceBundle.invoke(ShareFileDialogService::class) { ShareFileDialogServiceImpl() }
+		serviceBundle.invoke(FormsService::class) { FormsServiceImpl() }
 	}
 }

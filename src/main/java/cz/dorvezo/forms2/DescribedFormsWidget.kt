@@ -9,7 +9,7 @@ interface DescribedFormsWidget : FormsWidget {
     /**
      * Custom labels or description
      */
-    val description: TranslationRequest
+    val description: TranslationRequest?
 
     /**
      * If true, descriptions are treated as HTML code.

@@ -3,8 +3,7 @@ package cz.dorvezo.forms2
 import cz.dorvezo.libsoftphone.data.TranslationRequest
 
 /**
- * hasDisabled and minCount are nullable and may be left unset, while both titles are always
- * non-null.
+ * hasDisabled, minCount and both titles are nullable and may be left unset.
  */
 interface DraggableListWidget : FormsWidget {
     /**
@@ -13,10 +12,10 @@ interface DraggableListWidget : FormsWidget {
     val hasDisabled: Boolean?
 
     /** Label for the list of disabled items.  */
-    val titleDisabled: TranslationRequest
+    val titleDisabled: TranslationRequest?
 
     /** Label for the list of enabled items.  */
-    val titleEnabled: TranslationRequest
+    val titleEnabled: TranslationRequest?
 
     /**
      * Minimal number of enabled items before items cannot be disabled.

@@ -6,8 +6,8 @@ package cz.dorvezo.forms2
  */
 interface FormsActionAndroidIntent : FormsAction {
     /**
-     * The intent's action string and data, both non-null and set as configured.
+     * The intent's action string and data, set as configured; data may be null.
      */
     val action: String
-    val data: String
+    val data: String?
 }

@@ -7,20 +7,20 @@ import cz.dorvezo.libsoftphone.data.TranslationRequest
  */
 interface FormsActionDialog : FormsAction {
     /** Title for the dialog box */
-    val title: TranslationRequest
+    val title: TranslationRequest?
 
     /** Description for the dialog box */
-    val description: TranslationRequest
+    val description: TranslationRequest?
 
     /** Label for the first button  */
-    val option1Label: TranslationRequest
+    val option1Label: TranslationRequest?
 
     /** Label for the second button  */
-    val option2Label: TranslationRequest
+    val option2Label: TranslationRequest?
 
     /** Action that will be executed when the first button is pressed*/
-    val onOption1: FormsAction
+    val onOption1: FormsAction?
 
     /** Action that will be executed when the second button is pressed*/
-    val onOption2: FormsAction
+    val onOption2: FormsAction?
 }

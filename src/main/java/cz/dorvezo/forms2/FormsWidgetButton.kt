@@ -1,7 +1,7 @@
 package cz.dorvezo.forms2
 
 /**
- * Same traits as FormsWidgetLabel. Both carry a non-null action.
+ * Same traits as FormsWidgetLabel. Both carry an action, which may be null.
  */
 interface FormsWidgetButton :
     FormsWidget,

@@ -10,6 +10,6 @@ interface FormsWidgetInput :
     TitledFormsWidget,
     DescribedFormsWidget,
     KeyedWidget {
-    val type: FormsItemInputType
-    val placeholder: TranslationRequest
+    val type: FormsItemInputType?
+    val placeholder: TranslationRequest?
 }

@@ -1,7 +1,7 @@
 package cz.dorvezo.forms2
 
 /**
- * The icon is a non-null string, so every such widget supplies one.
+ * The icon is a nullable string, so a widget may leave it unset.
  */
 interface IconifiedFormsWidget : FormsWidget {
     /**
@@ -11,5 +11,5 @@ interface IconifiedFormsWidget : FormsWidget {
      * - 'asset::' or 'assets::' followed by a path of the icon in the asset folder
      * - 'app::' followed by a name of an application icon
      */
-    val icon: String
+    val icon: String?
 }

@@ -1,11 +1,11 @@
 package cz.dorvezo.forms2
 
 /**
- * action is non-null, so every invocable widget has an action.
+ * action is nullable, so an invocable widget may have no action.
  */
 interface InvocableFormsWidget : FormsWidget {
     /**
      * Action to be performed upon interaction.
      */
-    val action: FormsAction
+    val action: FormsAction?
 }

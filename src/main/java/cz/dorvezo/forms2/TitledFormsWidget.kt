@@ -9,7 +9,7 @@ interface TitledFormsWidget: FormsWidget {
     /**
      * Custom labels
      */
-    val title: TranslationRequest
+    val title: TranslationRequest?
 
     /**
      * If true, titles are treated as HTML code.

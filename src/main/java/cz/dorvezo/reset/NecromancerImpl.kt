@@ -159,7 +159,7 @@ open class NecromancerImpl : ApplicationServices.ServiceImpl(), Necromancer {
         )
 
         val applicationInfo = packageManager.getPackageInfo(packageName, 0).applicationInfo
-        val dataDir = File(applicationInfo.dataDir)
+        val dataDir = File(applicationInfo!!.dataDir)
         val sharedPrefsDir = dataDir.resolve("shared_prefs")
         val names = mutableListOf<String>()
         // If the directory is missing or unreadable, or list() returns null, no names are

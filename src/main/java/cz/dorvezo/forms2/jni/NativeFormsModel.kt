@@ -6,7 +6,7 @@ import cz.dorvezo.forms2.FormsModel
 /**
  * JNI implementation of [FormsModel].
  */
-internal data class NativeFormsModel @JNI constructor(
+data class NativeFormsModel @JNI constructor(
     override val entrypoint: NativeNavigationRequest,
     override val pages: List<@JvmSuppressWildcards NativeFormsPageDescriptor>,
 ) : FormsModel

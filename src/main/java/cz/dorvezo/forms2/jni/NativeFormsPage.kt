@@ -8,7 +8,7 @@ import cz.dorvezo.util.closeAutoCloseable
 /**
  * JNI implementation of [FormsPage].
  */
-internal data class NativeFormsPage @JNI constructor(
+data class NativeFormsPage @JNI constructor(
     override val entries: List<@JvmSuppressWildcards FormsEntry<*>>
 ) : AutoCloseable, FormsPage {
 

@@ -8,7 +8,7 @@ import cz.dorvezo.libsoftphone.data.TranslationRequest
  * Created from native code; pairs a translatable page name with the route string that identifies
  * the page.
  */
-internal data class NativeFormsPageDescriptor @JNI constructor(
+data class NativeFormsPageDescriptor @JNI constructor(
     override val pageName: TranslationRequest,
     override val route: String,
 ) : FormsPageDescriptor

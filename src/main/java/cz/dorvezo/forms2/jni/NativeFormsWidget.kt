@@ -7,6 +7,6 @@ import cz.dorvezo.forms2.FormsWidget
  * Marker type for widgets built on the native side; it adds nothing to FormsWidget.
  */
 @JNI
-internal interface NativeFormsWidget : FormsWidget {
+interface NativeFormsWidget : FormsWidget {
     // No additional methods or properties
 }

@@ -6,7 +6,7 @@ import cz.dorvezo.forms2.FormsNavigationRequest
 /**
  * targetRoute is a JNI field so native code can read the route directly.
  */
-internal data class NativeNavigationRequest @JNI constructor(
+data class NativeNavigationRequest @JNI constructor(
     @field:JNI
     override val targetRoute: String
 ) : FormsNavigationRequest

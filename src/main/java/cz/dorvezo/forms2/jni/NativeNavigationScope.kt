@@ -6,7 +6,7 @@ import cz.dorvezo.forms2.FormsNavigationScope
 /**
  * JNI implementation of [FormsNavigationScope].
  */
-internal data class NativeNavigationScope @JNI constructor(
+data class NativeNavigationScope @JNI constructor(
     @field:JNI
     override val request: NativeNavigationRequest,
     @field:JNI

@@ -1,0 +1,7 @@
+package cz.dorvezo.ali;
+
+/**
+ * An XML document handed to the core.
+ */
+public class Xml {
+}

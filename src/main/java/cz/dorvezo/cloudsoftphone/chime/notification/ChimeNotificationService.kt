@@ -1,0 +1,5 @@
+package cz.dorvezo.cloudsoftphone.chime.notification
+
+import cz.dorvezo.startup.ApplicationServices
+
+interface ChimeNotificationService : ApplicationServices.Service

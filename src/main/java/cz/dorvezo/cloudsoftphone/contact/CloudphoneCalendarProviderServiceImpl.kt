@@ -1,0 +1,6 @@
+package cz.dorvezo.cloudsoftphone.contact
+
+import cz.dorvezo.cloudsoftphone.chime.ChimeCalendarProviderService
+import cz.dorvezo.softphone.contact.CalendarProviderServiceImpl
+
+class CloudphoneCalendarProviderServiceImpl : CalendarProviderServiceImpl(), ChimeCalendarProviderService

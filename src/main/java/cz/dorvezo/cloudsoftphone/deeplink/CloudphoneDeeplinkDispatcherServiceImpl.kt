@@ -1,0 +1,5 @@
+package cz.dorvezo.cloudsoftphone.deeplink
+
+import cz.dorvezo.deeplink.GuiSoftphoneDeeplinkDispatcherServiceImpl
+
+class CloudphoneDeeplinkDispatcherServiceImpl : GuiSoftphoneDeeplinkDispatcherServiceImpl()

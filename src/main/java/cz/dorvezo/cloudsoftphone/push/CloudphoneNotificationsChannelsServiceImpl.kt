@@ -1,0 +1,5 @@
+package cz.dorvezo.cloudsoftphone.push
+
+import cz.dorvezo.softphone.notification.channel.GuiSoftphoneNotificationsChannelsServiceImpl
+
+class CloudphoneNotificationsChannelsServiceImpl : GuiSoftphoneNotificationsChannelsServiceImpl()

@@ -1,0 +1,5 @@
+package cz.dorvezo.cloudsoftphone.wizard
+
+import cz.dorvezo.wizard.GuiSoftphoneWizardFragmentServiceImpl
+
+class CloudphoneWizardFragmentServiceImpl : GuiSoftphoneWizardFragmentServiceImpl()

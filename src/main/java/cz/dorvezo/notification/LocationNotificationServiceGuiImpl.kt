@@ -1,0 +1,5 @@
+package cz.dorvezo.notification
+
+import cz.dorvezo.startup.ApplicationServices
+
+class LocationNotificationServiceGuiImpl : ApplicationServices.ServiceImpl(), LocationNotificationService

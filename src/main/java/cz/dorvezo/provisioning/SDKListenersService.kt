@@ -1,0 +1,5 @@
+package cz.dorvezo.provisioning
+
+import cz.dorvezo.startup.ApplicationServices
+
+interface SDKListenersService : ApplicationServices.Service

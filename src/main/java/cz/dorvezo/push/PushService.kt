@@ -1,0 +1,5 @@
+package cz.dorvezo.push
+
+import cz.dorvezo.startup.ApplicationServices
+
+interface PushService : ApplicationServices.Service

@@ -1,0 +1,6 @@
+package cz.dorvezo.softphone.call
+
+enum class InConference {
+    Yes,
+    No,
+}

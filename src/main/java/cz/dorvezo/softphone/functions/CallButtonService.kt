@@ -1,0 +1,5 @@
+package cz.dorvezo.softphone.functions
+
+import cz.dorvezo.startup.ApplicationServices
+
+interface CallButtonService : ApplicationServices.Service

@@ -1,0 +1,6 @@
+package cz.dorvezo.softphone.history.fragment
+
+/**
+ * History from the core's event history.
+ */
+class HistoryFragment : BaseHistoryFragment()

@@ -1,0 +1,5 @@
+package cz.dorvezo.softphone.meeting
+
+import cz.dorvezo.startup.ApplicationServices
+
+interface MeetingService : ApplicationServices.Service

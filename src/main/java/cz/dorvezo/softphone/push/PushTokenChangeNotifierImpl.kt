@@ -1,0 +1,5 @@
+package cz.dorvezo.softphone.push
+
+import cz.dorvezo.startup.ApplicationServices
+
+class PushTokenChangeNotifierImpl : ApplicationServices.ServiceImpl(), PushTokenChangeNotifier

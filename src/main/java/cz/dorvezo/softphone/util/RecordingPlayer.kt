@@ -1,0 +1,5 @@
+package cz.dorvezo.softphone.util
+
+import cz.dorvezo.startup.ApplicationServices
+
+class RecordingPlayer : ApplicationServices.ServiceImpl(), ApplicationServices.Service

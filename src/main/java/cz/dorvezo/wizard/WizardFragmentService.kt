@@ -1,0 +1,5 @@
+package cz.dorvezo.wizard
+
+import cz.dorvezo.startup.ApplicationServices
+
+interface WizardFragmentService : ApplicationServices.Service

@@ -1,0 +1,36 @@
+// Stands in for the native core's reset of its shared state (natives of cz.dorvezo.reset.NativeRestartator).
+package stubs.core;
+
+import cz.dorvezo.reset.NativeRestartator;
+import cz.dorvezo.reset.ResetMode;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@Implements(NativeRestartator.class)
+public class ResetNativeRestartatorShadow {
+    private static final List<ResetMode> sResets = new ArrayList<>();
+
+    @Implementation
+    protected static synchronized void resetShared(ResetMode mode) {
+        sResets.add(mode);
+    }
+
+    /** The mode of the last reset the app asked for; null when none. */
+    public static synchronized ResetMode getLastResetMode() {
+        return sResets.isEmpty() ? null : sResets.get(sResets.size() - 1);
+    }
+
+    public static synchronized int getResetCount() {
+        return sResets.size();
+    }
+
+    @Resetter
+    public static synchronized void reset() {
+        sResets.clear();
+    }
+}

@@ -1,0 +1,43 @@
+// Stands in for the native core's app elevation (it keeps the app in the foreground while a call rings or when asked to).
+package stubs.core;
+
+import cz.dorvezo.libsoftphone.internal.service.ElevationStateManager;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@Implements(ElevationStateManager.class)
+public class VoiceElevationStateManagerShadow {
+    private static final List<String> sStartTags = new ArrayList<>();
+
+    @Implementation
+    protected static void native_start(String tag) {
+        sStartTags.add(tag);
+        elevate(true);
+    }
+
+    /** Elevates the app or ends the elevation, as the core does when a call starts or stops ringing. */
+    public static void elevate(boolean elevated) {
+        ReflectionHelpers.callInstanceMethod(ElevationStateManager.getInstance(), "onElevationChanged",
+            ClassParameter.from(boolean.class, elevated));
+    }
+
+    /** The tags the app started elevation with. */
+    public static List<String> startTags() {
+        return new ArrayList<>(sStartTags);
+    }
+
+    @Resetter
+    public static void reset() {
+        sStartTags.clear();
+        elevate(false);
+        List<Runnable> pending = ReflectionHelpers.getField(ElevationStateManager.getInstance(), "mPending");
+        pending.clear();
+    }
+}
