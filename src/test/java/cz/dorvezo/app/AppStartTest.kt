@@ -34,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+import stubs.core.BackupNativeBackupServiceShadow
+
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Test
@@ -63,5 +65,11 @@ class AppStartTest {
         )
         // READ_CALL_LOG is not granted, so the provider is not bound
         assertThrows(IllegalStateException::class.java) { Embryo.getService(NativeCallLogProvider::class.java) }
+    }
+
+    @Test
+    fun aServiceBoundToTwoKeysStartsOnce() {
+        // Necromancer and CloudNecromancer are one object, whose onServiceStarted gives the core one backup provider
+        assertEquals(1, BackupNativeBackupServiceShadow.getProviderCount())
     }
 }
