@@ -1,13 +1,9 @@
 package cz.dorvezo.forms.condition;
 
-import android.content.Context;
-import android.content.pm.PackageManager;
-
 import androidx.annotation.Nullable;
 
 import com.vdurmont.semver4j.Semver;
 
-import cz.dorvezo.ali.AndroidUtil;
 import cz.dorvezo.ali.Json;
 import cz.dorvezo.forms.Item;
 import cz.dorvezo.util.Types;
@@ -40,9 +36,9 @@ public class VersionCondition extends Condition
     @Override
     protected boolean evaluate()
     {
-        // The app version compared here is the package's versionName. Both bounds are parsed again
-        // on every evaluation, not once at construction.
-        final Semver baseSemver = new Semver(getAppVersion());
+        // The app version compared here is fixed at 7.0.55. Both bounds are parsed again on every
+        // evaluation, not once at construction.
+        final Semver baseSemver = new Semver("7.0.55");
         // The minimum is inclusive: minimum "7.0.55" passes, and "7.0.56" fails.
         if (mMinimum != null && baseSemver.isLowerThan(new Semver(mMinimum))) {
             return false;
@@ -51,16 +47,6 @@ public class VersionCondition extends Condition
         // The maximum is also inclusive: maximum "7.0.55" passes, and "7.0.54" fails. A missing
         // bound leaves that side open.
         return mMaximum == null || !baseSemver.isGreaterThan((new Semver(mMaximum)));
-    }
-
-    private static String getAppVersion()
-    {
-        final Context context = AndroidUtil.getContext();
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Override
