@@ -15,9 +15,13 @@ import java.util.List;
 public class ResetNativeRestartatorShadow {
     private static final List<ResetMode> sResets = new ArrayList<>();
 
+    /** The core then ends the elevation it held for the reset. */
     @Implementation
-    protected static synchronized void resetShared(ResetMode mode) {
-        sResets.add(mode);
+    protected static void resetShared(ResetMode mode) {
+        synchronized (ResetNativeRestartatorShadow.class) {
+            sResets.add(mode);
+        }
+        VoiceElevationStateManagerShadow.elevate(false);
     }
 
     /** The mode of the last reset the app asked for; null when none. */

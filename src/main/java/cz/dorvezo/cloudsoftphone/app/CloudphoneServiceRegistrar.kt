@@ -3,6 +3,7 @@ package cz.dorvezo.cloudsoftphone.app
 import android.content.Context
 
 import cz.dorvezo.browser.UrlCommandService
+import cz.dorvezo.cloudsoftphone.backup.CloudphoneBackupRestoreServiceImpl
 import cz.dorvezo.cloudsoftphone.browser.CloudphoneUrlCommandServiceImpl
 import cz.dorvezo.cloudsoftphone.browser.CloudphoneWebviewSettingsServiceImpl
 import cz.dorvezo.cloudsoftphone.chime.ChimeCalendarProviderService
@@ -31,6 +32,7 @@ import cz.dorvezo.reset.Necromancer
 import cz.dorvezo.reset.Terminator
 import cz.dorvezo.softphone.app.GuiSoftphoneServiceRegistrar
 import cz.dorvezo.softphone.app.TabRegistrarService
+import cz.dorvezo.softphone.backup.BackupRestoreService
 import cz.dorvezo.softphone.browser.WebviewSettingsService
 import cz.dorvezo.softphone.contact.CalendarProviderService
 import cz.dorvezo.softphone.notification.SoftphoneNotificationService
@@ -77,6 +79,10 @@ class CloudphoneServiceRegistrar : GuiSoftphoneServiceRegistrar() {
 
             invoke(UrlCommandService::class) {
                 CloudphoneUrlCommandServiceImpl()
+            }
+
+            invoke(BackupRestoreService::class) {
+                CloudphoneBackupRestoreServiceImpl()
             }
 
             // Common notification service will be reused
