@@ -164,6 +164,7 @@ class NativeGuiAppInterface @JNI private constructor() {
 			val intent = Intent(AndroidUtil.getContext(), WebViewActivity::class.java)
 			intent.putExtra("extra_url", url)
 			intent.putExtra("extra_title", title)
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 			AndroidUtil.getContext().startActivity(intent)
 		} else {
 			Util.openUrl(AndroidUtil.getContext(), url)
