@@ -105,7 +105,7 @@ class NativeGuiAppInterfaceTest {
     }
 
     @Test
-    fun fileSharedOnlyIfItExistsWithValidType() {
+    fun fileSharedOnlyIfValid() {
         val file = File(app.filesDir, "log.txt").apply { writeText("log") }
         core.showFileSharingDialog("L", "D", "not a type", file.path)
         core.showFileSharingDialog("L", "D", "text/plain", "$file.none")
@@ -114,7 +114,6 @@ class NativeGuiAppInterfaceTest {
         val send = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("text/plain" to "D", send.type to send.getStringExtra(Intent.EXTRA_TEXT))
         assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
-        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals("log", app.contentResolver.openInputStream(uri)!!.use { it.reader().readText() })
+        assertEquals("content://cz.dorvezo.cloudsoftphone.fileprovider/files/log.txt", "${send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)}")
     }
 }

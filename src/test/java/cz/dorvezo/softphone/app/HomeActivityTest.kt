@@ -12,7 +12,6 @@ import cz.dorvezo.gui.softphone.R
 import cz.dorvezo.softphone.browser.WebTabFragment
 import cz.dorvezo.softphone.history.fragment.BroadsoftHistoryFragment
 import cz.dorvezo.softphone.history.fragment.HistoryFragment
-import cz.dorvezo.softphone.quickdial.QuickDialFragment
 import cz.dorvezo.startup.Embryo
 import cz.dorvezo.widget.DorvezoWebView
 
@@ -33,9 +32,9 @@ import stubs.core.InstanceShadow
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     @Before
-    fun provision() {
+    fun setUp() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true)
-        ContextSettings.set("tabOrder", "quickdial,history,browser,contacts")
+        ContextSettings.set("tabOrder", "browser,quickdial,history,contacts")
         ContextSettings.set("customTabUrl", "https://a.com/tab")
     }
 
@@ -46,8 +45,8 @@ class HomeActivityTest {
     @Test
     fun tabsShowInProvisionedOrder() {
         val home = home().get()
-        assertEquals(listOf("quickdial", "history", "browser"), tabs(home).map { it.text })
-        assertTrue(shown(home) is QuickDialFragment)
+        assertEquals(listOf("browser", "quickdial", "history"), tabs(home).map { it.text })
+        assertTrue(shown(home) is WebTabFragment)
         ContextSettings.set("customTabUrl", "")
         InstanceContactsShadow.addSource("device")
         assertEquals(listOf("quickdial", "history", "contacts"), tabs(home().get()).map { it.text })
@@ -68,8 +67,8 @@ class HomeActivityTest {
         core.onAppPathCalled("app://history?filter=missed")
         home.newIntent(shadowOf(home.get()).nextStartedActivity)
         assertTrue(shown(home.get()) is BroadsoftHistoryFragment)
-        val args = shown(home.get()).requireArguments()
-        assertEquals("missed", args.getParcelable<Uri>(HomeActivity.EXTRA_TAB_QUERY_PARAMS)!!.getQueryParameter("filter"))
+        val query = shown(home.get()).requireArguments().getParcelable<Uri>(HomeActivity.EXTRA_TAB_QUERY_PARAMS)
+        assertEquals("missed", query?.getQueryParameter("filter"))
         ContextSettings.knowUrlCommand("logout")
         core.onAppPathCalled("app://logout")
         InstanceShadow.setInitialized(true)
