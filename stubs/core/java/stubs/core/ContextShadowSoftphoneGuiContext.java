@@ -1,8 +1,16 @@
 // Stands in for the native core behind SoftphoneGuiContext: provisioned GUI settings and telephony set-up.
 package stubs.core;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.telecom.PhoneAccount;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
+
+import cz.dorvezo.libsoftphone.telecom.ConnectionService;
 import cz.dorvezo.softphone.content.SoftphoneGuiContext;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -27,6 +35,11 @@ public class ContextShadowSoftphoneGuiContext {
     @Implementation
     protected void ensureApplicationHasManagedAccount() {
         ContextSettings.called("ensureApplicationHasManagedAccount");
+        // The system telecom keeps a registered account disabled until the user enables it.
+        Context context = RuntimeEnvironment.getApplication();
+        PhoneAccountHandle handle = new PhoneAccountHandle(new ComponentName(context, ConnectionService.class), "managed");
+        context.getSystemService(TelecomManager.class).registerPhoneAccount(
+            PhoneAccount.builder(handle, "managed").setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).build());
     }
 
     @Resetter
