@@ -1,15 +1,12 @@
-// Stands in for the native core's IPC mediator: it plays a web page's requests to the app's capabilities and keeps the answers (NativeContactsCallback's natives).
+// Stands in for the native core's answer to a web page's contacts request (NativeContactsCallback's natives): it keeps the answer.
 package stubs.core;
 
 import cz.dorvezo.libsoftphone.event.StreamParty;
-import cz.dorvezo.softphone.browser.ipc.mediator.IPCCapability;
 import cz.dorvezo.softphone.contact.NativeContactsCallback;
-import cz.dorvezo.softphone.contact.NativeContactsContract;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
-import org.robolectric.util.ReflectionHelpers;
 
 @Implements(NativeContactsCallback.class)
 public class IpcContactsCallbackShadow {
@@ -39,12 +36,6 @@ public class IpcContactsCallbackShadow {
         sClosed = false;
     }
 
-    /** The page asks the capability to pick contacts; the answer is then read with the getters below. */
-    public static void requestContactSelect(IPCCapability.ContactSelect capability, NativeContactsContract contract) {
-        reset();
-        capability.onContactSelect(contract, ReflectionHelpers.callConstructor(NativeContactsCallback.class));
-    }
-
     /** The parties the page got for the last request, null if none were sent. */
     public static StreamParty[] getSelected() {
         return sSelected;
@@ -57,13 +48,5 @@ public class IpcContactsCallbackShadow {
     /** Whether the last request's callback was closed. */
     public static boolean isClosed() {
         return sClosed;
-    }
-
-    public static void joinConference(IPCCapability.Conferencing capability) {
-        capability.onJoiningConference();
-    }
-
-    public static void leaveConference(IPCCapability.Conferencing capability) {
-        capability.onLeavingConference();
     }
 }

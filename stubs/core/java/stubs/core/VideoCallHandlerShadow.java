@@ -1,8 +1,7 @@
-// Stands in for the native core's reports to GuiCallHandler (the controlled call, call states, media) and for its calls' video streams.
+// Stands in for the native core's reports to GuiCallHandler (the controlled call, call states, media).
 package stubs.core;
 
 import cz.dorvezo.libsoftphone.data.Call;
-import cz.dorvezo.libsoftphone.data.StreamAvailability;
 import cz.dorvezo.libsoftphone.event.CallEvent;
 import cz.dorvezo.softphone.call.GuiCallHandler;
 
@@ -11,12 +10,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.Resetter;
 
-import java.util.HashMap;
-import java.util.Map;
-
 @Implements(GuiCallHandler.class)
 public class VideoCallHandlerShadow {
-    private static final Map<Long, StreamAvailability> sVideoStreams = new HashMap<>();
     private static GuiCallHandler sHandler;
 
     @RealObject
@@ -43,23 +38,16 @@ public class VideoCallHandlerShadow {
         sHandler.callStateChanged(call, state);
     }
 
-    /** Sets which of the call's video streams flow and reports the media change. */
+    /** Sets which of the call's video streams flow (InstanceCallsShadow) and reports the media change. */
     public static void setVideoAvailability(CallEvent call, boolean incoming, boolean outgoing) {
-        sVideoStreams.put(call.getEventId(), new StreamAvailability(incoming, outgoing));
+        InstanceCallsShadow.setVideoAvailable(call.getEventId(), incoming, outgoing);
         if (sHandler != null) {
             sHandler.mediaStatusChanged(call);
         }
     }
 
-    /** The call's video streams, as Instance.Calls.isVideoAvailable gives them; none until set. */
-    public static StreamAvailability videoAvailability(CallEvent call) {
-        StreamAvailability availability = sVideoStreams.get(call.getEventId());
-        return availability != null ? availability : new StreamAvailability(false, false);
-    }
-
     @Resetter
     public static void reset() {
-        sVideoStreams.clear();
         sHandler = null;
     }
 }

@@ -8,6 +8,10 @@ import android.view.ViewGroup
 import cz.dorvezo.gui.softphone.databinding.WebTabFragmentBinding
 import cz.dorvezo.softphone.app.HomeFragment
 import cz.dorvezo.softphone.browser.data.WebTabUseCase
+import cz.dorvezo.softphone.browser.ipc.capability.DefaultConferencingCapability
+import cz.dorvezo.softphone.browser.ipc.mediator.DefaultContactSelect
+import cz.dorvezo.softphone.browser.ipc.mediator.IPCMediator
+import cz.dorvezo.softphone.contact.ContactPicker
 import cz.dorvezo.startup.Embryo
 import cz.dorvezo.widget.DorvezoWebView
 
@@ -36,6 +40,10 @@ class WebTabFragment : HomeFragment() {
             if (mWebView.canGoForward()) {
                 mWebView.goForward()
             }
+        }
+        if (mSettings.isIPCAllowed(useCase)) {
+            IPCMediator.setCapabilities(mSettings.getIPCUseCase(useCase),
+                arrayOf(DefaultConferencingCapability(), DefaultContactSelect(ContactPicker(requireActivity()))))
         }
         loadBaseUrl()
         return binding.root
