@@ -4,6 +4,7 @@ package stubs.core;
 import cz.dorvezo.ali.Json;
 import cz.dorvezo.libsoftphone.Instance;
 import cz.dorvezo.libsoftphone.contacts.ContactId;
+import cz.dorvezo.libsoftphone.contacts.ContactSource;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -27,6 +28,23 @@ public class InstanceContactsShadow {
     /** Acts as a contact source adding (or replacing) the contact with this id. */
     public static synchronized void addContact(ContactId id, Json.Dict contact) {
         CONTACTS.put(id, contact);
+    }
+
+    /** Adds the contact's record as the source (by its key) describes it: its id, cloud username (or null) and numbers. */
+    public static void addContact(String source, String id, String cloudUsername, String... phones) {
+        Json.Dict contact = new Json.Dict();
+        contact.put("source", source);
+        contact.put("id", id);
+        contact.put("displayName", id);
+        contact.put("cloudUsername", cloudUsername);
+        List<Json.Dict> numbers = new ArrayList<>();
+        for (String phone : phones) {
+            Json.Dict number = new Json.Dict();
+            number.put("uri", phone);
+            numbers.add(number);
+        }
+        contact.put("phones", numbers);
+        addContact(new ContactId(ContactSource.from(source), id), contact);
     }
 
     @Implementation

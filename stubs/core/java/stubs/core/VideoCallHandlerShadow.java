@@ -34,7 +34,18 @@ public class VideoCallHandlerShadow {
         sHandler.controlledCallChanged(call);
     }
 
+    /** Rings an incoming call with the given video streams and reports it as the controlled call. */
+    public static CallEvent ringVideoCall(long eventId, boolean incoming, boolean outgoing) {
+        CallEvent call = new CallEvent(eventId, 0);
+        InstanceCallsShadow.ringCall(eventId);
+        InstanceCallsShadow.setVideoAvailable(eventId, incoming, outgoing);
+        reportControlledCall(call);
+        return call;
+    }
+
+    /** Sets the call's state (InstanceCallsShadow) and reports it. */
     public static void reportCallState(CallEvent call, Call.State state) {
+        InstanceCallsShadow.setCallState(call.getEventId(), state);
         sHandler.callStateChanged(call, state);
     }
 
