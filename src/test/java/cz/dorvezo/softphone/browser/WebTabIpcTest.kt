@@ -1,7 +1,6 @@
 package cz.dorvezo.softphone.browser
 
 import android.app.AlertDialog
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import cz.dorvezo.libsoftphone.event.StreamParty
 import cz.dorvezo.softphone.browser.data.WebTabUseCase
@@ -14,8 +13,7 @@ import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.*
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.*
 import stubs.core.InstanceContactsShadow
 import stubs.core.IpcContactsCallbackShadow as Answer
 import stubs.core.IpcMediatorShadow as Page
@@ -51,7 +49,7 @@ class WebTabIpcTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         positions.forEach { dialog.listView.performItemClick(null, it, 0) }
         if (ok) dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick() else dialog.cancel()
-        shadowOf(Looper.getMainLooper()).idle()
+        ShadowLooper.idleMainLooper()
         assertTrue(Answer.isClosed())
         return Answer.getSelected()?.map { it.currentTransportUri }
     }

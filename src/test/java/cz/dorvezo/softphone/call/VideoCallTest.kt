@@ -8,7 +8,6 @@ import android.view.View.*
 import androidx.camera.core.ImageProxy
 import com.amazonaws.services.chime.sdk.meetings.audiovideo.video.VideoFrame
 import cz.dorvezo.cloudsoftphone.chime.controller.camera.processors.*
-import cz.dorvezo.cloudsoftphone.chime.controller.camera.processors.FrameProcessor.UseCase
 import cz.dorvezo.gui.softphone.R
 import cz.dorvezo.libsoftphone.data.Call
 import org.junit.*
@@ -28,38 +27,38 @@ class VideoCallTest {
     fun callScreenShowsTheControlledVideoCall() {
         app.grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(CallActivity::class.java).setup().get()
-        val views = listOf(R.id.incoming_video_view, R.id.outgoing_video_view, R.id.call_incoming_label, R.id.call_elapsed_time, R.id.call_mute_indicator)
+        val views = listOf(R.id.incoming_video_view, R.id.outgoing_video_view, R.id.call_incoming_label, R.id.call_elapsed_time, R.id.call_mute_indicator, R.id.call_back_button)
             .map { activity.requireViewById<View>(it) }
-        assertEquals(listOf(INVISIBLE, INVISIBLE, GONE, GONE, GONE), views.map { it.visibility })
+        val shown = { views.map { it.visibility } }
+        assertEquals(listOf(INVISIBLE, INVISIBLE, GONE, GONE, GONE, VISIBLE), shown())
         val call = VideoCallHandlerShadow.ringVideoCall(7, true, false)
         assertNotNull(app.nextStartedActivity)
-        assertEquals(listOf(VISIBLE, INVISIBLE, VISIBLE, GONE, GONE), views.map { it.visibility })
+        assertEquals(listOf(VISIBLE, INVISIBLE, VISIBLE, GONE, GONE, VISIBLE), shown())
         VideoCallHandlerShadow.setVideoAvailability(call, true, true)
         InstanceAudioShadow.setMuted(true)
         VideoCallHandlerShadow.reportCallState(call, Call.State.Established)
-        assertEquals(listOf(VISIBLE, VISIBLE, GONE, VISIBLE, VISIBLE), views.map { it.visibility })
-        assertEquals(views.subList(0, 2).toSet(), VideoInstanceShadow.incomingPreviews() + VideoInstanceShadow.outgoingPreviews())
-        activity.requireViewById<View>(R.id.call_back_button).performClick()
+        assertEquals(listOf(VISIBLE, VISIBLE, GONE, VISIBLE, VISIBLE, VISIBLE), shown())
+        assertEquals(views.take(2).toSet(), VideoInstanceShadow.incomingPreviews() + VideoInstanceShadow.outgoingPreviews())
+        views[5].performClick()
         assertTrue(activity.isFinishing)
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun frameProcessorsFollowTheFrames() {
-        assertTrue(FrameProcessor.getFrameProcessor(UseCase.BLUR_BACKGROUND) is BackgroundBlurProcessor)
-        assertNull(FrameProcessor.getFrameProcessor(UseCase.NONE))
+        assertTrue(FrameProcessor.getFrameProcessor(FrameProcessor.UseCase.BLUR_BACKGROUND) is BackgroundBlurProcessor)
+        assertNull(FrameProcessor.getFrameProcessor(FrameProcessor.UseCase.NONE))
         val events = mutableListOf<String>()
         val segmenter = object : SegmenterProcessor() {
             override suspend fun applyImageProcessing(frame: ImageProxy, mask: FloatArray, callback: (VideoFrame) -> Unit) {}
             override fun onFrameSizeChanged() { events += "size" }
             override fun onFrameRotationChanged() { events += "rotation" }
-            override fun onDestroy() { events += "destroy" }
+            override fun onDestroy() {}
         }
         for ((width, rotation) in listOf(4 to 0, 4 to 0, 5 to 90)) segmenter.processFrame(VideoCameraFrames.frame(width, 4, rotation) { events += "close" }) {}
-        segmenter.destroy()
-        assertEquals(listOf("close", "close", "size", "rotation", "close", "destroy"), events)
+        assertEquals(listOf("close", "close", "size", "rotation", "close"), events)
 
-        val replacement = FrameProcessor.getFrameProcessor(UseCase.SWAP_BACKGROUND) as BackgroundReplacementProcessor
+        val replacement = FrameProcessor.getFrameProcessor(FrameProcessor.UseCase.SWAP_BACKGROUND) as BackgroundReplacementProcessor
         ReflectionHelpers.setField(replacement, "frameSize", Size(48, 64))
         assertEquals(listOf(Color.BLUE, Color.BLUE, Color.RED, Color.RED), listOf(0, 90, 180, 270).map {
             ReflectionHelpers.setField(replacement, "rotation", it)

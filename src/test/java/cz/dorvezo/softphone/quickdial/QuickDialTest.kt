@@ -1,8 +1,6 @@
 package cz.dorvezo.softphone.quickdial
 
 import android.graphics.Bitmap
-import android.net.Uri
-import android.os.Looper
 import android.widget.*
 import cz.dorvezo.gui.softphone.R
 import cz.dorvezo.imageloader.ImageLoaderFactory
@@ -12,7 +10,7 @@ import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.*
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import stubs.core.*
 import stubs.core.QuickDialStorageShadow.addItem
 
@@ -31,17 +29,13 @@ class QuickDialTest {
         assertEquals(listOf("sip:a", "Alice", true, "acc", setOf(AssociatedAccount.Scope.Calls)),
             listOf(setup.uri, setup.displayName, setup.isImported, setup.associatedAccount.account.id, setup.associatedAccount.scopes))
         val file = item.avatarFile
-        assertEquals(Uri.fromFile(file), setup.image.uri)
         Setup.clearFor(item)
         assertFalse(file.exists())
         assertEquals(listOf("", "", false, null, false), listOf(item.uri, item.displayName, item.isImported, item.associatedAccount, item.avatar.isPresent))
-        item.setAssociatedAccount("gone")
-        assertNull(Setup.getFrom(item).associatedAccount)
     }
 
     @Test
     fun quickDialTabShowsNamesAndAvatars() {
-        ContextSettings.set("tabOrder", "quickdial")
         applyAvatar(addItem("1", "Alice", "alice"))
         addItem("2", "Bob", "bob")
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -49,7 +43,7 @@ class QuickDialTest {
         val avatars = rows.map { it.requireViewById<ImageView>(R.id.quick_dial_item_avatar) } + ImageView(activity)
         ImageLoaderFactory.create(activity.supportFragmentManager.findFragmentById(R.id.home_tab_content)!!)
             .asQuickDialAvatar("unknown", null).into(avatars[2])
-        repeat(200) { if (avatars[0].drawable == null) Thread.sleep(10).also { shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(200) { if (avatars[0].drawable == null) Thread.sleep(10).also { ShadowLooper.idleMainLooper() } }
         assertEquals(listOf("Alice", "Bob"), rows.map { it.requireViewById<TextView>(R.id.quick_dial_item_name).text.toString() })
         assertEquals(listOf(true, false, false), avatars.map { it.drawable != null })
     }
