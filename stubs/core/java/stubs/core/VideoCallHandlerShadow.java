@@ -1,8 +1,7 @@
-// Stands in for the native core's reports to GuiCallHandler (the controlled call, call states, media) and for its calls' video streams.
+// Stands in for the native core's reports to GuiCallHandler (the controlled call, call states, media).
 package stubs.core;
 
 import cz.dorvezo.libsoftphone.data.Call;
-import cz.dorvezo.libsoftphone.data.StreamAvailability;
 import cz.dorvezo.libsoftphone.event.CallEvent;
 import cz.dorvezo.softphone.call.GuiCallHandler;
 
@@ -11,12 +10,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.Resetter;
 
-import java.util.HashMap;
-import java.util.Map;
-
 @Implements(GuiCallHandler.class)
 public class VideoCallHandlerShadow {
-    private static final Map<Long, StreamAvailability> sVideoStreams = new HashMap<>();
     private static GuiCallHandler sHandler;
 
     @RealObject
@@ -39,27 +34,31 @@ public class VideoCallHandlerShadow {
         sHandler.controlledCallChanged(call);
     }
 
+    /** Rings an incoming call with the given video streams and reports it as the controlled call. */
+    public static CallEvent ringVideoCall(long eventId, boolean incoming, boolean outgoing) {
+        CallEvent call = new CallEvent(eventId, 0);
+        InstanceCallsShadow.ringCall(eventId);
+        InstanceCallsShadow.setVideoAvailable(eventId, incoming, outgoing);
+        reportControlledCall(call);
+        return call;
+    }
+
+    /** Sets the call's state (InstanceCallsShadow) and reports it. */
     public static void reportCallState(CallEvent call, Call.State state) {
+        InstanceCallsShadow.setCallState(call.getEventId(), state);
         sHandler.callStateChanged(call, state);
     }
 
-    /** Sets which of the call's video streams flow and reports the media change. */
+    /** Sets which of the call's video streams flow (InstanceCallsShadow) and reports the media change. */
     public static void setVideoAvailability(CallEvent call, boolean incoming, boolean outgoing) {
-        sVideoStreams.put(call.getEventId(), new StreamAvailability(incoming, outgoing));
+        InstanceCallsShadow.setVideoAvailable(call.getEventId(), incoming, outgoing);
         if (sHandler != null) {
             sHandler.mediaStatusChanged(call);
         }
     }
 
-    /** The call's video streams, as Instance.Calls.isVideoAvailable gives them; none until set. */
-    public static StreamAvailability videoAvailability(CallEvent call) {
-        StreamAvailability availability = sVideoStreams.get(call.getEventId());
-        return availability != null ? availability : new StreamAvailability(false, false);
-    }
-
     @Resetter
     public static void reset() {
-        sVideoStreams.clear();
         sHandler = null;
     }
 }

@@ -1,0 +1,67 @@
+package cz.dorvezo.softphone.browser
+
+import android.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import cz.dorvezo.libsoftphone.event.StreamParty
+import cz.dorvezo.softphone.browser.data.WebTabUseCase
+import cz.dorvezo.softphone.browser.ipc.data.ManagerUsecase.Conferencing
+import cz.dorvezo.softphone.call.*
+import cz.dorvezo.softphone.call.InConference.*
+import cz.dorvezo.softphone.contact.NativeContactsContract
+import cz.dorvezo.startup.Embryo
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.shadows.*
+import stubs.core.InstanceContactsShadow
+import stubs.core.IpcContactsCallbackShadow as Answer
+import stubs.core.IpcMediatorShadow as Page
+
+@RunWith(RobolectricTestRunner::class)
+class WebTabIpcTest {
+    private val together = Embryo.getService(TogetherStateService::class.java)
+
+    private fun openConferenceTab() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
+        .beginTransaction().add(android.R.id.content, WebTabFragment.create(WebTabUseCase.TogetherConference)).commitNow()
+
+    @Test
+    fun conferenceStateFollowsThePageAndTheService() {
+        openConferenceTab()
+        val heard = mutableListOf<Any>()
+        val registration = together.registerOnConferenceStateChangedListener { heard += it }
+        Page.joinConference(Conferencing)
+        Page.joinConference(Conferencing)
+        together.notifyConferenceStarted()
+        Page.leaveConference(Conferencing)
+        assertEquals(Yes, together.isInConference())
+        together.notifyConferenceEnded()
+        together.notifyConferenceEnded()
+        Page.leaveConference(Conferencing)
+        registration.dispose()
+        together.notifyConferenceStarted()
+        assertEquals(listOf(Yes, No), heard)
+        assertEquals(Yes, together.isInConference())
+    }
+
+    private fun pick(default: Array<StreamParty>, ok: Boolean, vararg positions: Int): List<String?>? {
+        Page.requestContactSelect(Conferencing, NativeContactsContract(default, true, 5, arrayOf("cloud"), true, true))
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        positions.forEach { dialog.listView.performItemClick(null, it, 0) }
+        if (ok) dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick() else dialog.cancel()
+        ShadowLooper.idleMainLooper()
+        assertTrue(Answer.isClosed())
+        return Answer.getSelected()?.map { it.currentTransportUri }
+    }
+
+    @Test
+    fun contactPagePicksContactsOrCancels() {
+        InstanceContactsShadow.addSource("cloud")
+        InstanceContactsShadow.addContact("cloud", "alice", "alice.cloud", "+1")
+        InstanceContactsShadow.addContact("cloud", "bob", null, "+2")
+        openConferenceTab()
+        assertEquals(listOf("alice.cloud", "+2"), pick(arrayOf(StreamParty("+2")), true, 0))
+        assertNull(pick(arrayOf(), false))
+        assertTrue(Answer.isCanceled())
+    }
+}
