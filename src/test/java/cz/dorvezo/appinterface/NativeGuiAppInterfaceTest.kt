@@ -46,8 +46,10 @@ class NativeGuiAppInterfaceTest {
 
     @Test
     fun alertShowsWithOk() {
-        home()
+        // No Activity is active yet: the alert waits for the first one
         core.showAlert("T", "M")
+        assertNull(ShadowDialog.getLatestDialog())
+        home()
         assertEquals("M", dialog().findViewById<TextView>(android.R.id.message)!!.text)
         press()
         assertFalse(dialog().isShowing)

@@ -73,6 +73,8 @@ class TelephonyTest {
 		sim("2")
 		service.placeCall(call)
 		assertTrue(dialled())
+		service.placeCall(GSMCall.Builder(uri).withAccount(sim("2")).build())
+		assertEquals(sim("2"), placedAccount())
 	}
 
 	@Test
@@ -96,6 +98,15 @@ class TelephonyTest {
 		ShadowLooper.idleMainLooper()
 		assertEquals(listOf("placeCallUnmodified", "redirectCall"), answers)
 		assertTrue(dialog.isFinishing)
+	}
+
+	@Test
+	fun leavingTheDialogWithoutAChoiceCancelsTheCall() {
+		start()
+		redirection().onPlaceCall(uri, sim("1"), true)
+		dialog().apply { get().onBackPressed() }.pause().stop().destroy()
+		ShadowLooper.idleMainLooper()
+		assertEquals(listOf("cancelCall"), answers)
 	}
 
 	@Test
