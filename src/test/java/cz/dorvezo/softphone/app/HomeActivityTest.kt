@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 
 import androidx.core.view.children
 
+import cz.dorvezo.cloudsoftphone.chime.fragment.ChimeFragment
 import cz.dorvezo.gui.softphone.R
 import cz.dorvezo.softphone.browser.WebTabFragment
 import cz.dorvezo.softphone.history.fragment.BroadsoftHistoryFragment
@@ -58,6 +59,8 @@ class HomeActivityTest {
         ContextSettings.set("conferencingType", "JITSI")
         val tabs = Embryo.getService(TabRegistrarService::class.java)
         assertTrue(tabs.getFragment(Tab.HISTORY) is HistoryFragment && tabs.getFragment(Tab.CONFERENCING) is WebTabFragment)
+        ContextSettings.set("conferencingType", "")
+        assertTrue(tabs.getFragment(Tab.CONFERENCING) is ChimeFragment)
     }
 
     @Test

@@ -28,6 +28,8 @@ class QuickDialTest {
         val setup = Setup.getFrom(item)
         assertEquals(listOf("sip:a", "Alice", true, "acc", setOf(AssociatedAccount.Scope.Calls)),
             listOf(setup.uri, setup.displayName, setup.isImported, setup.associatedAccount.account.id, setup.associatedAccount.scopes))
+        InstanceRegistrationShadow.reset()
+        assertNull(Setup.getFrom(item).associatedAccount)
         val file = item.avatarFile
         Setup.clearFor(item)
         assertFalse(file.exists())
