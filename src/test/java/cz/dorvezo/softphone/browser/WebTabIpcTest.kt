@@ -44,8 +44,8 @@ class WebTabIpcTest {
         assertEquals(Yes, together.isInConference())
     }
 
-    private fun pick(default: Array<StreamParty>, ok: Boolean, vararg positions: Int): List<String?>? {
-        Page.requestContactSelect(Conferencing, NativeContactsContract(default, true, 5, arrayOf("cloud"), true, true))
+    private fun pick(default: Array<StreamParty>, ok: Boolean, vararg positions: Int, multiple: Boolean = true): List<String?>? {
+        Page.requestContactSelect(Conferencing, NativeContactsContract(default, multiple, 5, arrayOf("cloud"), true, true))
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         positions.forEach { dialog.listView.performItemClick(null, it, 0) }
         if (ok) dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick() else dialog.cancel()
@@ -61,6 +61,8 @@ class WebTabIpcTest {
         InstanceContactsShadow.addContact("cloud", "bob", null, "+2")
         openConferenceTab()
         assertEquals(listOf("alice.cloud", "+2"), pick(arrayOf(StreamParty("+2")), true, 0))
+        // Without multiple selection the limit is one contact
+        assertEquals(listOf("alice.cloud"), pick(arrayOf(), true, 0, 1, multiple = false))
         assertNull(pick(arrayOf(), false))
         assertTrue(Answer.isCanceled())
     }
