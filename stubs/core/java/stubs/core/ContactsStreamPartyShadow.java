@@ -27,15 +27,19 @@ public class ContactsStreamPartyShadow {
         String quickDialRecordId = mParty.quickDialRecordId;
         if (quickDialRecordId == null && uri != null) {
             for (QuickDialItem item : QuickDialUtil.getStorage().getItems()) {
-                if (uri.equals(item.getUri()))
+                if (uri.equals(item.getUri())) {
                     quickDialRecordId = item.getId();
+                    break;
+                }
             }
         }
         var contactId = mParty.contactId;
         if (contactId == null && uri != null) {
             for (Contact contact : ContactLoader.INSTANCE.load(Set.of(), Set.of())) {
-                if (uri.equals(contact.getCloudUsername()) || contact.getPhones().stream().anyMatch(phone -> uri.equals(phone.getUri())))
+                if (uri.equals(contact.getCloudUsername()) || contact.getPhones().stream().anyMatch(phone -> uri.equals(phone.getUri()))) {
                     contactId = contact.getContactId();
+                    break;
+                }
             }
         }
         Set<String> attributes = ReflectionHelpers.getField(mParty, "mAttributes");

@@ -19,7 +19,6 @@ public final class ContextSettings {
     private static final Map<String, Boolean> sBools = new HashMap<>();
     private static final Set<String> sKnownCommands = new HashSet<>();
     private static final List<String> sUrlCommands = new ArrayList<>();
-    private static final List<String> sCalls = new ArrayList<>();
 
     static {
         reset();
@@ -47,11 +46,6 @@ public final class ContextSettings {
         return new ArrayList<>(sUrlCommands);
     }
 
-    /** The names of the core's methods that the app called, in order. */
-    public static List<String> calls() {
-        return new ArrayList<>(sCalls);
-    }
-
     static String getString(String name) {
         String value = sStrings.get(name);
         return value != null ? value : "";
@@ -66,16 +60,11 @@ public final class ContextSettings {
         return sKnownCommands.contains(action);
     }
 
-    static void called(String method) {
-        sCalls.add(method);
-    }
-
     public static void reset() {
         sStrings.clear();
         sBools.clear();
         sKnownCommands.clear();
         sUrlCommands.clear();
-        sCalls.clear();
         sStrings.put("tabOrder", DEFAULT_TAB_ORDER);
     }
 }

@@ -29,12 +29,10 @@ public class ContextShadowSoftphoneGuiContext {
 
     @Implementation
     protected void ensureTelephonyComponentsInValidState() {
-        ContextSettings.called("ensureTelephonyComponentsInValidState");
     }
 
     @Implementation
     protected void ensureApplicationHasManagedAccount() {
-        ContextSettings.called("ensureApplicationHasManagedAccount");
         // The system telecom keeps a registered account disabled until the user enables it.
         Context context = RuntimeEnvironment.getApplication();
         PhoneAccountHandle handle = new PhoneAccountHandle(new ComponentName(context, ConnectionService.class), "managed");

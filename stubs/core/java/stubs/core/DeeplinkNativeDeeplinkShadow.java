@@ -31,6 +31,7 @@ public class DeeplinkNativeDeeplinkShadow {
     @Implementation
     protected static synchronized void provisionCloudAccount(String cloudId) {
         sProvisionedCloudId = cloudId;
+        ContextSettings.set("cloudId", cloudId);
     }
 
     /** The number the app dialled last; null when none. */

@@ -15,7 +15,6 @@ public class ProvisioningNativeProvisioningShadow {
     private static boolean sTestProvisioning;
     private static boolean sTroubleshooting;
     private static Xml sExtProv;
-    private static Xml sGlobalExtProv;
     private static int sReprovisionCount;
 
     @Implementation
@@ -41,7 +40,6 @@ public class ProvisioningNativeProvisioningShadow {
     @Implementation
     protected static synchronized void provision(Xml extProv, Xml globalExtProv) {
         sExtProv = extProv;
-        sGlobalExtProv = globalExtProv;
         sPrepared = false;
         sProvisioned = true;
     }
@@ -54,15 +52,9 @@ public class ProvisioningNativeProvisioningShadow {
     @Implementation
     protected static synchronized void clearProvisioning() {
         sExtProv = null;
-        sGlobalExtProv = null;
         sPrepared = false;
         sProvisioned = false;
         sTestProvisioning = false;
-    }
-
-    /** Acts as provisioning that has fetched its documents and waits to be applied. */
-    public static synchronized void setPrepared(boolean prepared) {
-        sPrepared = prepared;
     }
 
     public static synchronized void setTestProvisioning(boolean testProvisioning) {
@@ -78,10 +70,6 @@ public class ProvisioningNativeProvisioningShadow {
         return sExtProv;
     }
 
-    public static synchronized Xml getGlobalExtProv() {
-        return sGlobalExtProv;
-    }
-
     public static synchronized int getReprovisionCount() {
         return sReprovisionCount;
     }
@@ -93,7 +81,6 @@ public class ProvisioningNativeProvisioningShadow {
         sTestProvisioning = false;
         sTroubleshooting = false;
         sExtProv = null;
-        sGlobalExtProv = null;
         sReprovisionCount = 0;
     }
 }

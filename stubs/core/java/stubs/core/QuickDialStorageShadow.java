@@ -1,7 +1,6 @@
 // Stands in for the native core's quick dial storage (QuickDialUtil.Storage).
 package stubs.core;
 
-import cz.dorvezo.libsoftphone.mergeable.MergeableXml;
 import cz.dorvezo.softphone.quickdial.QuickDialContract;
 import cz.dorvezo.softphone.quickdial.QuickDialItem;
 import cz.dorvezo.softphone.quickdial.QuickDialUtil;
@@ -43,11 +42,5 @@ public class QuickDialStorageShadow {
         shadow.put(QuickDialContract.URI, uri, "provisioning");
         ITEMS.put(id, item);
         return item;
-    }
-
-    /** Who set the item's value under key ("gui", "provisioning"), null when it is not set. */
-    public static String originOf(MergeableXml item, String key) {
-        QuickDialMergeableXmlShadow shadow = Shadow.extract(item);
-        return shadow.origins.get(key);
     }
 }

@@ -31,10 +31,6 @@ public class ResetNativeGuiAppInterfaceShadow {
         sResetPending = true;
     }
 
-    public static synchronized boolean isResetPending() {
-        return sResetPending;
-    }
-
     @Resetter
     public static synchronized void reset() {
         sResetPending = false;

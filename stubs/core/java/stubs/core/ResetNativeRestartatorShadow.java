@@ -15,11 +15,17 @@ import java.util.List;
 public class ResetNativeRestartatorShadow {
     private static final List<ResetMode> sResets = new ArrayList<>();
 
-    /** The core then ends the elevation it held for the reset. */
+    /** Clears the accounts and provisioning (on Reset also contacts and settings); the core then ends the elevation it held for the reset. */
     @Implementation
     protected static void resetShared(ResetMode mode) {
         synchronized (ResetNativeRestartatorShadow.class) {
             sResets.add(mode);
+        }
+        InstanceRegistrationShadow.reset();
+        ProvisioningNativeProvisioningShadow.clearProvisioning();
+        if (mode == ResetMode.Reset) {
+            InstanceContactsShadow.reset();
+            ContextSettings.reset();
         }
         VoiceElevationStateManagerShadow.elevate(false);
     }

@@ -9,16 +9,12 @@ import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @Implements(ElevationStateManager.class)
 public class VoiceElevationStateManagerShadow {
-    private static final List<String> sStartTags = new ArrayList<>();
-
     @Implementation
     protected static void native_start(String tag) {
-        sStartTags.add(tag);
         elevate(true);
     }
 
@@ -28,14 +24,8 @@ public class VoiceElevationStateManagerShadow {
             ClassParameter.from(boolean.class, elevated));
     }
 
-    /** The tags the app started elevation with. */
-    public static List<String> startTags() {
-        return new ArrayList<>(sStartTags);
-    }
-
     @Resetter
     public static void reset() {
-        sStartTags.clear();
         elevate(false);
         List<Runnable> pending = ReflectionHelpers.getField(ElevationStateManager.getInstance(), "mPending");
         pending.clear();

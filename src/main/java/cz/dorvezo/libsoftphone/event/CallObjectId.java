@@ -1,7 +1,5 @@
 package cz.dorvezo.libsoftphone.event;
 
-import androidx.annotation.Nullable;
-
 import cz.dorvezo.ali.JNI;
 
 /**
@@ -14,15 +12,5 @@ public final class CallObjectId {
     @JNI
     public CallObjectId(long value) {
         this.value = value;
-    }
-
-    @Override
-    public boolean equals(@Nullable Object o) {
-        return o instanceof CallObjectId && ((CallObjectId) o).value == value;
-    }
-
-    @Override
-    public int hashCode() {
-        return Long.hashCode(value);
     }
 }

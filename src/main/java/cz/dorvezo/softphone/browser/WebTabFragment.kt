@@ -62,6 +62,13 @@ class WebTabFragment : HomeFragment() {
         mStopped = true
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (mSettings.isIPCAllowed(useCase)) {
+            IPCMediator.setCapabilities(mSettings.getIPCUseCase(useCase), emptyArray())
+        }
+    }
+
     private fun loadBaseUrl() {
         mWebView.loadUrl(mSettings.getBaseUrl(useCase))
     }

@@ -29,6 +29,9 @@ class CallRedirectionServiceImp : CallRedirectionService() {
 
     private val dialogInterface = object : CallRedirectionDialogInterface {
         override fun handleMessage(msg: Message): Boolean {
+            if (msg.what == -4 && answered) {
+                reply(msg.replyTo, -3, false)
+            }
             if (msg.what != -1 || answered) {
                 return false
             }

@@ -4,19 +4,18 @@ import android.content.pm.ApplicationInfo
 
 import cz.dorvezo.ali.Xml
 import cz.dorvezo.commons.Disposable
+import cz.dorvezo.libsoftphone.internal.ListenerHolder
 import cz.dorvezo.provisioning.ProvisioningCallback
 import cz.dorvezo.provisioning.ProvisioningService
 import cz.dorvezo.startup.ApplicationServices
 import cz.dorvezo.util.TroubleshootingSetting
-
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Answers from the provisioning state held by the core; a plain softphone has no cloud ID.
  */
 open class GuiSoftphoneProvisioningServiceImpl : ApplicationServices.ServiceImpl(), ProvisioningService {
 
-    private val provisioningCallbacks = CopyOnWriteArrayList<ProvisioningCallback>()
+    private val provisioningCallbacks = ListenerHolder<ProvisioningCallback>()
 
     override fun getCurrentCloudId(): String = ""
 
@@ -50,8 +49,7 @@ open class GuiSoftphoneProvisioningServiceImpl : ApplicationServices.ServiceImpl
     }
 
     override fun subscribeToProvisioningChanges(provisioningCallback: ProvisioningCallback): Disposable {
-        provisioningCallbacks.add(provisioningCallback)
-        return Disposable.fromRunnable { provisioningCallbacks.remove(provisioningCallback) }
+        return provisioningCallbacks.add(provisioningCallback)
     }
 
     override fun clearProvisioning() {
@@ -59,6 +57,6 @@ open class GuiSoftphoneProvisioningServiceImpl : ApplicationServices.ServiceImpl
     }
 
     private fun notifyProvisioningChanged() {
-        provisioningCallbacks.forEach { it.onProvisioningChanged() }
+        provisioningCallbacks.apply { it.onProvisioningChanged() }
     }
 }

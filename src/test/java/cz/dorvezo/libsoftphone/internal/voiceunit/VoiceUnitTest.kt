@@ -81,13 +81,17 @@ class VoiceUnitTest {
 		addAccount("b")
 		setDefaultAccount("a")
 		VoiceDnDServiceImplShadow.setDnD("b", true)
+		TelephonyAccountUtilShadow.setAutoAnswer("b", true)
 		val view = Robolectric.buildActivity(HomeActivity::class.java).setup().get().findViewById<DndAutoView>(R.id.dnd_auto_view)!!
 		val dnd = view.findViewById<View>(R.id.txt_dnd)!!
+		val auto = view.findViewById<View>(R.id.txt_auto)!!
+		assertEquals(128, auto.background.alpha)
 		assertEquals(128, dnd.background.alpha)
 		view.checkForDndAndAuto("")
 		assertEquals(128, dnd.background.alpha)
 		view.checkForDndAndAuto("b")
 		assertEquals(255, dnd.background.alpha)
+		assertEquals(255, auto.background.alpha)
 	}
 
 	@Test
