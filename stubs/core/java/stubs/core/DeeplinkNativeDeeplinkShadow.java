@@ -26,12 +26,14 @@ public class DeeplinkNativeDeeplinkShadow {
     protected static synchronized void provisionFromUri(String uri, boolean secure) {
         sProvisioningUri = uri;
         sProvisioningSecure = secure;
+        ProvisioningNativeProvisioningShadow.prepare();
     }
 
     @Implementation
     protected static synchronized void provisionCloudAccount(String cloudId) {
         sProvisionedCloudId = cloudId;
         ContextSettings.set("cloudId", cloudId);
+        ProvisioningNativeProvisioningShadow.prepare();
     }
 
     /** The number the app dialled last; null when none. */

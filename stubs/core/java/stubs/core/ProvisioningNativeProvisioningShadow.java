@@ -57,6 +57,11 @@ public class ProvisioningNativeProvisioningShadow {
         sTestProvisioning = false;
     }
 
+    /** The core has fetched provisioning that the app is yet to complete. */
+    static synchronized void prepare() {
+        sPrepared = true;
+    }
+
     public static synchronized void setTestProvisioning(boolean testProvisioning) {
         sTestProvisioning = testProvisioning;
     }

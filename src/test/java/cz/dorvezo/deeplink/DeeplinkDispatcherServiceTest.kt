@@ -10,6 +10,7 @@ import cz.dorvezo.deeplink.entity.ThemedCloudAccount
 import cz.dorvezo.gui.softphone.R
 import cz.dorvezo.libsoftphone.data.DialAction
 import cz.dorvezo.softphone.app.HomeActivity
+import cz.dorvezo.provisioning.ProvisioningService
 import cz.dorvezo.startup.Embryo
 import stubs.core.DeeplinkNativeDeeplinkShadow as Core
 
@@ -47,6 +48,8 @@ class DeeplinkDispatcherServiceTest {
         assertEquals("123", Core.getDialedNumber())
         assertEquals(DialAction.CALL, Core.getDialAction())
         assertEquals("acme", Core.getProvisionedCloudId())
+        val provisioning = Embryo.getService(ProvisioningService::class.java)
+        assertTrue(provisioning.getCurrentCloudId() == "acme" && provisioning.hasPreparedProvisioning)
         assertEquals("https://example.com/p", Core.getProvisioningUri())
         assertTrue(Core.isProvisioningSecure())
     }
