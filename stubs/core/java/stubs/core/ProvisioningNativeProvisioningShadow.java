@@ -14,7 +14,7 @@ public class ProvisioningNativeProvisioningShadow {
     private static boolean sProvisioned;
     private static boolean sTestProvisioning;
     private static boolean sTroubleshooting;
-    private static Xml sExtProv;
+    private static String sExtProv;
     private static int sReprovisionCount;
 
     @Implementation
@@ -39,7 +39,7 @@ public class ProvisioningNativeProvisioningShadow {
 
     @Implementation
     protected static synchronized void provision(Xml extProv, Xml globalExtProv) {
-        sExtProv = extProv;
+        sExtProv = extProv == null ? null : extProv.getDocument();
         sPrepared = false;
         sProvisioned = true;
     }
@@ -71,7 +71,7 @@ public class ProvisioningNativeProvisioningShadow {
     }
 
     /** The external provisioning document the app handed over last; null when none. */
-    public static synchronized Xml getExtProv() {
+    public static synchronized String getExtProv() {
         return sExtProv;
     }
 

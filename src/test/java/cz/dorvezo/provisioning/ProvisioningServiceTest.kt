@@ -8,7 +8,6 @@ import stubs.core.ProvisioningNativeProvisioningShadow as Core
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,10 +28,9 @@ class ProvisioningServiceTest {
 
         var notified = 0
         val subscription = service.subscribeToProvisioningChanges { notified++ }
-        val extProv = Xml()
-        service.onProvisioned(extProv)
+        service.onProvisioned(Xml("<prov><cloudId>acme</cloudId></prov>"))
         assertTrue(service.isProvisioned && notified == 1)
-        assertSame(extProv, Core.getExtProv())
+        assertEquals("<prov><cloudId>acme</cloudId></prov>", Core.getExtProv())
 
         service.clearProvisioning()
         assertFalse(service.isProvisioned)
