@@ -12,9 +12,6 @@ import java.util.Set;
  * What runs and tests use to provision settings by name and to see what the app asked of the core.
  */
 public final class ContextSettings {
-    /** The tab order the core provisions until told otherwise. */
-    public static final String DEFAULT_TAB_ORDER = "quickdial,history,contacts,messages,keypad,browser,messaging,conferencing";
-
     private static final Map<String, String> sStrings = new HashMap<>();
     private static final Map<String, Boolean> sBools = new HashMap<>();
     private static final Set<String> sKnownCommands = new HashSet<>();
@@ -65,6 +62,5 @@ public final class ContextSettings {
         sBools.clear();
         sKnownCommands.clear();
         sUrlCommands.clear();
-        sStrings.put("tabOrder", DEFAULT_TAB_ORDER);
     }
 }

@@ -38,9 +38,6 @@ object Activity {
         })
     }
 
-    @JvmStatic
-    fun getActive(): android.app.Activity? = active
-
     /** Runs block now on the active Activity, or on the next one resumed; disposing cancels the wait. */
     @JvmStatic
     fun awaitAnyActive(block: (android.app.Activity) -> Unit): Disposable {

@@ -1,7 +1,7 @@
 package cz.dorvezo.provisioning
 
 /**
- * Told when provisioning completes, runs again or is cleared.
+ * Told when provisioning completes or runs again; clearing provisioning tells no one.
  */
 fun interface ProvisioningCallback {
     fun onProvisioningChanged()

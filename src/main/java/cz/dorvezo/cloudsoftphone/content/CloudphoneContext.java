@@ -11,7 +11,7 @@ public final class CloudphoneContext {
 
     /** The cloud ID that provisioning runs for. */
     public final Setting<String> cloudId = () -> getString("cloudId");
-    /** "jitsi" for web conferences; any other value means Chime. */
+    /** "jitsi" for web conferences, "chime" (any case) for Chime; any other value gives no conferencing. */
     public final Setting<String> conferencingType = () -> getString("conferencingType");
     public final Setting<String> conferencingUIHost = () -> getString("conferencingUIHost");
 

@@ -1,9 +1,11 @@
 package cz.dorvezo.softphone.browser
 
 import android.app.AlertDialog
-import androidx.fragment.app.FragmentActivity
+import android.content.pm.PackageManager
+import android.widget.LinearLayout
+import cz.dorvezo.gui.softphone.R
 import cz.dorvezo.libsoftphone.event.StreamParty
-import cz.dorvezo.softphone.browser.data.WebTabUseCase
+import cz.dorvezo.softphone.app.HomeActivity
 import cz.dorvezo.softphone.browser.ipc.data.ManagerUsecase.Conferencing
 import cz.dorvezo.softphone.call.*
 import cz.dorvezo.softphone.call.InConference.*
@@ -13,7 +15,9 @@ import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
+import stubs.core.ContextSettings
 import stubs.core.InstanceContactsShadow
 import stubs.core.IpcContactsCallbackShadow as Answer
 import stubs.core.IpcMediatorShadow as Page
@@ -22,8 +26,15 @@ import stubs.core.IpcMediatorShadow as Page
 class WebTabIpcTest {
     private val together = Embryo.getService(TogetherStateService::class.java)
 
-    private fun openConferenceTab() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
-        .beginTransaction().add(android.R.id.content, WebTabFragment.create(WebTabUseCase.TogetherConference)).commitNow()
+    private fun openConferenceTab() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true)
+        ContextSettings.set("tabOrder", "quickdial,conferencing")
+        ContextSettings.set("conferencingType", "jitsi")
+        ContextSettings.set("conferencingUIHost", "meet.a.com")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<LinearLayout>(R.id.home_tabs)!!.getChildAt(1).performClick()
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.home_tab_content) is WebTabFragment)
+    }
 
     @Test
     fun conferenceStateFollowsThePageAndTheService() {

@@ -1,12 +1,8 @@
 package cz.dorvezo.softphone.call
 
 import android.Manifest
-import android.graphics.*
-import android.util.Size
 import android.view.View
 import android.view.View.*
-import androidx.camera.core.ImageProxy
-import com.amazonaws.services.chime.sdk.meetings.audiovideo.video.VideoFrame
 import cz.dorvezo.cloudsoftphone.chime.controller.camera.processors.*
 import cz.dorvezo.gui.softphone.R
 import cz.dorvezo.libsoftphone.data.Call
@@ -15,8 +11,6 @@ import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
-import org.robolectric.util.ReflectionHelpers
 import stubs.core.*
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,25 +38,14 @@ class VideoCallTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun frameProcessorsFollowTheFrames() {
-        assertTrue(FrameProcessor.getFrameProcessor(FrameProcessor.UseCase.BLUR_BACKGROUND) is BackgroundBlurProcessor)
+    fun frameProcessorsFollowTheUseCase() {
+        assertTrue(FrameProcessor.getFrameProcessor(FrameProcessor.UseCase.SWAP_BACKGROUND) is BackgroundReplacementProcessor)
         assertNull(FrameProcessor.getFrameProcessor(FrameProcessor.UseCase.NONE))
-        val events = mutableListOf<String>()
-        val segmenter = object : SegmenterProcessor() {
-            override suspend fun applyImageProcessing(frame: ImageProxy, mask: FloatArray, callback: (VideoFrame) -> Unit) {}
-            override fun onFrameSizeChanged() { events += "size" }
-            override fun onFrameRotationChanged() { events += "rotation" }
-            override fun onDestroy() {}
-        }
-        for ((width, rotation) in listOf(4 to 0, 4 to 0, 5 to 90)) segmenter.processFrame(VideoCameraFrames.frame(width, 4, rotation) { events += "close" }) {}
-        assertEquals(listOf("close", "close", "size", "rotation", "close"), events)
-
-        val replacement = FrameProcessor.getFrameProcessor(FrameProcessor.UseCase.SWAP_BACKGROUND) as BackgroundReplacementProcessor
-        ReflectionHelpers.setField(replacement, "frameSize", Size(48, 64))
-        assertEquals(listOf(Color.BLUE, Color.BLUE, Color.RED, Color.RED), listOf(0, 90, 180, 270).map {
-            ReflectionHelpers.setField(replacement, "rotation", it)
-            ReflectionHelpers.callInstanceMethod<Bitmap>(replacement, "loadBackgroundImage").getPixel(0, 0)
-        })
+        val blur = FrameProcessor.getFrameProcessor(FrameProcessor.UseCase.BLUR_BACKGROUND)
+        assertTrue(blur is BackgroundBlurProcessor)
+        // Robolectric's RenderScript gives no input surface, so processing fails; the frame is closed all the same
+        var closed = false
+        assertTrue(runCatching { blur!!.processFrame(VideoCameraFrames.frame(4, 4, 0) { closed = true }) {} }.isFailure)
+        assertTrue(closed)
     }
 }

@@ -40,6 +40,7 @@ class QuickDialTest {
     fun quickDialTabShowsNamesAndAvatars() {
         applyAvatar(addItem("1", "Alice", "alice"))
         addItem("2", "Bob", "bob")
+        ContextSettings.set("tabOrder", "quickdial")
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val rows = activity.requireViewById<ListView>(R.id.quick_dial_list).let { list -> (0..1).map { list.adapter.getView(it, null, list) } }
         val avatars = rows.map { it.requireViewById<ImageView>(R.id.quick_dial_item_avatar) } + ImageView(activity)
