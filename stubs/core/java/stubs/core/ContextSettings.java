@@ -17,10 +17,6 @@ public final class ContextSettings {
     private static final Set<String> sKnownCommands = new HashSet<>();
     private static final List<String> sUrlCommands = new ArrayList<>();
 
-    static {
-        reset();
-    }
-
     private ContextSettings() {
     }
 
