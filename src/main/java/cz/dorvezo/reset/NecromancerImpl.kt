@@ -117,11 +117,11 @@ open class NecromancerImpl : ApplicationServices.ServiceImpl(), Necromancer {
         runCatching {
             // The list is copied and cleared before the callbacks run. This way each listener runs
             // at most once per reset, and listeners that add or remove listeners do not break the
-            // iteration. If a listener throws, runCatching swallows it: the remaining listeners
-            // are skipped, but the reset continues.
+            // iteration. If a listener throws, the error is logged and the remaining listeners
+            // still run before the reset continues.
             val copy = beforeResetListeners.toList()
             beforeResetListeners.clear()
-            copy.forEach { it.onBeforeReset(mode) }
+            copy.forEach { runCatching { it.onBeforeReset(mode) }.onFailure { LOG.error("Before-reset listener failed", it) } }
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringDef;
 
 import cz.dorvezo.ali.AndroidUtil;
+import cz.dorvezo.libsoftphone.filestorage.FileStorageManager;
 import cz.dorvezo.libsoftphone.filestorage.FileUtil;
 import cz.dorvezo.libsoftphone.mergeable.MergeableNodeAttributes;
 import cz.dorvezo.util.AccountExt;
@@ -182,9 +183,9 @@ public interface QuickDialContract {
         }
 
         public static void clearFor(QuickDialItem item) {
-            // The setup built here only gives access to clearSetup, which reads no fields of the
-            // instance.
-            getFrom(item).clearSetup(item);
+            // An empty setup only gives access to clearSetup; having no image, it deletes the
+            // item's portrait file.
+            new Builder().build().clearSetup(item);
         }
 
         public Builder toBuilder() {
@@ -198,10 +199,11 @@ public interface QuickDialContract {
 
         /**
          * Fields are overwritten with "" rather than removed, and the portrait file is deleted
-         * before the keys are blanked.
+         * before the keys are blanked, unless it is this setup's own image.
          */
         private void clearSetup(QuickDialItem item) {
-            QuickDialUtil.clearImageFile(item);
+            if (image == null || !image.getUri().equals(FileStorageManager.getInstance().getUri(item.getAvatarFile())))
+                QuickDialUtil.clearImageFile(item);
 
             item.useAssociatedAccountForBlf(false);
             item.useAssociatedAccountForCalls(false);

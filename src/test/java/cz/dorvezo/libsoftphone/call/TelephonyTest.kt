@@ -4,12 +4,15 @@ import android.Manifest.permission.*
 import android.app.role.RoleManager.ROLE_CALL_REDIRECTION
 import android.content.ComponentName
 import android.content.Intent.ACTION_DIAL
+import android.content.pm.*
 import android.content.pm.PackageManager.FEATURE_TELEPHONY
 import android.net.Uri
 import android.os.*
 import android.telecom.*
 import android.telephony.SubscriptionManager
+import android.text.SpannedString
 import android.view.View
+import android.widget.TextView
 import cz.dorvezo.cloudsoftphone.app.CloudphoneServiceRegistrar
 import cz.dorvezo.forms.presenter.CallIntegrationPresenter
 import cz.dorvezo.gui.softphone.R
@@ -103,8 +106,11 @@ class TelephonyTest {
 	@Test
 	fun leavingTheDialogWithoutAChoiceCancelsTheCall() {
 		start()
+		shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.phone"
+			applicationInfo = ApplicationInfo().apply { packageName = "com.android.phone"; nonLocalizedLabel = SpannedString("Phone") } })
 		redirection().onPlaceCall(uri, sim("1"), true)
-		dialog().apply { get().onBackPressed() }.pause().stop().destroy()
+		dialog().apply { assertEquals("Phone", get().findViewById<TextView>(R.id.initial_app_name)!!.text.toString()) }
+			.apply { get().onBackPressed() }.pause().stop().destroy()
 		ShadowLooper.idleMainLooper()
 		assertEquals(listOf("cancelCall"), answers)
 	}

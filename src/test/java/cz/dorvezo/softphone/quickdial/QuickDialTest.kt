@@ -28,6 +28,8 @@ class QuickDialTest {
         val setup = Setup.getFrom(item)
         assertEquals(listOf("sip:a", "Alice", true, "acc", setOf(AssociatedAccount.Scope.Calls)),
             listOf(setup.uri, setup.displayName, setup.isImported, setup.associatedAccount.account.id, setup.associatedAccount.scopes))
+        setup.toBuilder().setDisplayName("Bob").build().applyTo(item)
+        assertEquals(listOf("Bob", setup.image.uri), listOf(item.displayName, item.avatar.orElse(null)))
         InstanceRegistrationShadow.reset()
         assertNull(Setup.getFrom(item).associatedAccount)
         val file = item.avatarFile

@@ -69,7 +69,7 @@ public class CallRedirectionDialog extends AppCompatActivity {
 
         // Falls back to a generic label and icon when there is no account or its package cannot be
         // found.
-        final String initialAppName = (String) ((info != null) ? pm.getApplicationLabel(info)
+        final String initialAppName = String.valueOf((info != null) ? pm.getApplicationLabel(info)
                 : AndroidUtil.getResources().getString(R.string.current_dialer));
         final String redirectAppName = ApplicationUtil.getApplicationName();
 

@@ -34,6 +34,7 @@ class BackgroundReplacementProcessor: RenderScriptSegmenterProcessor() {
             e.printStackTrace()
         }
         val bitmap = BitmapFactory.decodeStream(stream)
+        stream?.close()
 
         // Rotation comes before cropping, so extractThumbnail center-crops and scales to the
         // frame's width and height in the frame's orientation.
