@@ -121,7 +121,10 @@ open class NecromancerImpl : ApplicationServices.ServiceImpl(), Necromancer {
             // still run before the reset continues.
             val copy = beforeResetListeners.toList()
             beforeResetListeners.clear()
-            copy.forEach { runCatching { it.onBeforeReset(mode) }.onFailure { LOG.error("Before-reset listener failed", it) } }
+            copy.forEach { listener ->
+                runCatching { listener.onBeforeReset(mode) }
+                    .onFailure { LOG.error("Before-reset listener failed", it) }
+            }
         }
     }
 

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringDef;
 
 import cz.dorvezo.ali.AndroidUtil;
-import cz.dorvezo.libsoftphone.filestorage.FileStorageManager;
 import cz.dorvezo.libsoftphone.filestorage.FileUtil;
 import cz.dorvezo.libsoftphone.mergeable.MergeableNodeAttributes;
 import cz.dorvezo.util.AccountExt;
@@ -202,7 +201,7 @@ public interface QuickDialContract {
          * before the keys are blanked, unless it is this setup's own image.
          */
         private void clearSetup(QuickDialItem item) {
-            if (image == null || !image.getUri().equals(FileStorageManager.getInstance().getUri(item.getAvatarFile())))
+            if (image == null || !image.getUri().equals(item.getAvatar().orElse(null)))
                 QuickDialUtil.clearImageFile(item);
 
             item.useAssociatedAccountForBlf(false);

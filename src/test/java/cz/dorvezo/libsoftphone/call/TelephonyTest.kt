@@ -109,8 +109,10 @@ class TelephonyTest {
 		shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.phone"
 			applicationInfo = ApplicationInfo().apply { packageName = "com.android.phone"; nonLocalizedLabel = SpannedString("Phone") } })
 		redirection().onPlaceCall(uri, sim("1"), true)
-		dialog().apply { assertEquals("Phone", get().findViewById<TextView>(R.id.initial_app_name)!!.text.toString()) }
-			.apply { get().onBackPressed() }.pause().stop().destroy()
+		dialog().apply {
+			assertEquals("Phone", get().findViewById<TextView>(R.id.initial_app_name)!!.text.toString())
+			get().onBackPressed()
+		}.pause().stop().destroy()
 		ShadowLooper.idleMainLooper()
 		assertEquals(listOf("cancelCall"), answers)
 	}
