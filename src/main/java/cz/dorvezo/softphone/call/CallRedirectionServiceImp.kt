@@ -10,7 +10,7 @@ import android.os.RemoteException
 import android.telecom.CallRedirectionService
 import android.telecom.PhoneAccountHandle
 import cz.dorvezo.ali.Log
-import cz.dorvezo.ali.`TraceLog$$ExternalSyntheticApiModelOutline0`
+import cz.dorvezo.ali.PlatformApiCalls
 import cz.dorvezo.libsoftphone.call.GSMCallsService
 import cz.dorvezo.libsoftphone.telecom.TelecomUtil
 import cz.dorvezo.softphone.call.dialog.CallRedirectionDialog
@@ -49,7 +49,7 @@ class CallRedirectionServiceImp : CallRedirectionService() {
             }
             application.unregisterActivityLifecycleCallbacks(this)
             // The user left without choosing.
-            answer { `TraceLog$$ExternalSyntheticApiModelOutline0`.`m$1`(this@CallRedirectionServiceImp) }
+            answer { PlatformApiCalls.cancelCall(this@CallRedirectionServiceImp) }
         }
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
@@ -62,7 +62,7 @@ class CallRedirectionServiceImp : CallRedirectionService() {
 
     override fun onPlaceCall(handle: Uri, initialPhoneAccount: PhoneAccountHandle, allowInteractiveResponse: Boolean) {
         if (Embryo.getService(GSMCallsService::class.java).checkInIgnoreRedirection(this, handle)) {
-            `TraceLog$$ExternalSyntheticApiModelOutline0`.m(this)
+            PlatformApiCalls.placeCallUnmodified(this)
             return
         }
         if (!allowInteractiveResponse) {

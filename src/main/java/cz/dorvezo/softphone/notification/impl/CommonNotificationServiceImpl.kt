@@ -3,7 +3,7 @@ package cz.dorvezo.softphone.notification.impl
 import android.app.NotificationManager
 import android.content.Context
 
-import cz.dorvezo.ali.`TraceLog$$ExternalSyntheticApiModelOutline0`
+import cz.dorvezo.ali.PlatformApiCalls
 import cz.dorvezo.libsoftphone.data.push.NotificationRequest
 import cz.dorvezo.notification.GuiNotificationService
 import cz.dorvezo.notification.NotificationsChannelsService
@@ -21,7 +21,7 @@ open class CommonNotificationServiceImpl :
 
     override fun showNotificationRequest(request: NotificationRequest) {
         val channelId = Embryo.getService(NotificationsChannelsService::class.java).getOrCreateGeneralChannel()
-        val notification = `TraceLog$$ExternalSyntheticApiModelOutline0`.m(this, channelId)
+        val notification = PlatformApiCalls.newNotificationBuilder(this, channelId)
             .setSmallIcon(applicationInfo.icon)
             .setContentTitle(request.title)
             .setContentText(request.text)

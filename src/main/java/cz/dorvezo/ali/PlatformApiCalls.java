@@ -10,26 +10,23 @@ import cz.dorvezo.softphone.call.CallRedirectionServiceImp;
 import java.nio.file.FileSystemException;
 
 /**
- * Outlined calls to platform APIs that are only available on newer API levels.
+ * Outlined calls to platform APIs that are only available on newer API levels. Each helper is
+ * named after the platform call that it makes.
  */
-public final class TraceLog$$ExternalSyntheticApiModelOutline0 {
-    /**
-     * Every helper here is named m and differs only by its parameter types, so a new overload must
-     * not repeat an existing signature.
-     */
-    public static int m(Connection connection) {
+public final class PlatformApiCalls {
+    public static int getConnectionProperties(Connection connection) {
         return connection.getConnectionProperties();
     }
 
-    public static android.app.Notification.Builder m(Context context, String channelId) {
+    public static android.app.Notification.Builder newNotificationBuilder(Context context, String channelId) {
         return new android.app.Notification.Builder(context, channelId);
     }
 
-    public static android.media.AudioFocusRequest.Builder m(int focusGain) {
+    public static android.media.AudioFocusRequest.Builder newAudioFocusRequestBuilder(int focusGain) {
         return new android.media.AudioFocusRequest.Builder(focusGain);
     }
 
-    public static FileSystemException m(String file) {
+    public static FileSystemException newFileSystemException(String file) {
         return new FileSystemException(file);
     }
 
@@ -40,22 +37,22 @@ public final class TraceLog$$ExternalSyntheticApiModelOutline0 {
     public static void m() {
     }
 
-    public static void m(Connection connection, int route) {
+    public static void setAudioRoute(Connection connection, int route) {
         connection.setAudioRoute(route);
     }
 
-    public static void m(CallRedirectionServiceImp impl) {
+    public static void placeCallUnmodified(CallRedirectionServiceImp impl) {
         impl.placeCallUnmodified();
     }
 
     public static void m$1() {
     }
 
-    public static void m$1(Connection connection, int connectionProperties) {
+    public static void setConnectionProperties(Connection connection, int connectionProperties) {
         connection.setConnectionProperties(connectionProperties);
     }
 
-    public static void m$1(CallRedirectionServiceImp impl) {
+    public static void cancelCall(CallRedirectionServiceImp impl) {
         impl.cancelCall();
     }
 
