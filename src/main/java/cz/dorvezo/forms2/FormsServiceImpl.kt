@@ -7,7 +7,7 @@ import cz.dorvezo.startup.ApplicationServices
 
 class FormsServiceImpl : ApplicationServices.ServiceImpl(), FormsService {
     override val formsModel: FormsModel
-        get() = NativeAndroidFormsService.getFormsModel() as FormsModel
+        get() = NativeAndroidFormsService.getFormsModel()
 
     override fun getFormsPage(request: FormsNavigationRequest): FormsPage {
         // Only targetRoute is passed across to native code.
@@ -15,7 +15,7 @@ class FormsServiceImpl : ApplicationServices.ServiceImpl(), FormsService {
             NativeNavigationRequest(
                 request.targetRoute
             )
-        ) as FormsPage
+        )
     }
 
     override fun getFormsPage(scope: FormsNavigationScope): FormsPage {
@@ -23,6 +23,6 @@ class FormsServiceImpl : ApplicationServices.ServiceImpl(), FormsService {
         // from scope.params.
         return NativeAndroidFormsService.getFormsPageScope(
             NativeNavigationScope(NativeNavigationRequest(scope.request.targetRoute), HashMap(scope.params))
-        ) as FormsPage
+        )
     }
 }
