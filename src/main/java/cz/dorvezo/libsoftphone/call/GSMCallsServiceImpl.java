@@ -78,10 +78,9 @@ public abstract class GSMCallsServiceImpl extends ServiceImpl<SDKServices.Servic
                 return;
             }
 
-            GSMCall workingCall = call;
             // When the call has no account, a default outgoing account for the Uri scheme decides
             // the path. With no default, the call is placed without an account.
-            if (!(call.mPhoneAccountHandle != null)) {
+            if (call.mPhoneAccountHandle == null) {
                 try {
                     PhoneAccountHandle defaultHandle = telecomService.require().getDefaultOutgoingPhoneAccount(call.mUri.getScheme());
                     if (defaultHandle == null) {
@@ -98,11 +97,10 @@ public abstract class GSMCallsServiceImpl extends ServiceImpl<SDKServices.Servic
                                 return;
                             case 1:
                                 // With one SIM, its account is selected explicitly.
-                                workingCall = new GSMCall.Builder(call.mUri)
+                                placeCallInternal(new GSMCall.Builder(call.mUri)
                                     .shouldIgnoreRedirection(call.mIgnoreRedirection)
                                     .withAccount(availableAccounts.get(0))
-                                    .build();
-                                placeCallInternal(workingCall);
+                                    .build());
                                 return;
                             default:
                                 LOG.info("Several SIM accounts available refer to system dialer, uri : %s", call.mUri);
@@ -117,7 +115,7 @@ public abstract class GSMCallsServiceImpl extends ServiceImpl<SDKServices.Servic
                 }
             }
             // This is reached only when the caller already supplied an account.
-            placeCallInternal(workingCall);
+            placeCallInternal(call);
         }
 
         @Override
@@ -168,7 +166,7 @@ public abstract class GSMCallsServiceImpl extends ServiceImpl<SDKServices.Servic
         @Override
         public void placeCall(GSMCall call) {
             TelecomUtil.referToSystemDialerApp(call.mUri);
-            LOG.warning("GsmCallsService is disabled, using native dialer if possible : %s.", android.os.Build.DEVICE);
+            LOG.warning("GsmCallsService is disabled, using native dialer if possible : %s.", Build.DEVICE);
         }
 
         @Override
