@@ -128,19 +128,16 @@ public class ImageLoaderImpl implements ImageLoader{
         } else { // Load thumbnail
             // getDimension returns pixels as a float, and the cast truncates it, so 47.9 becomes
             // 47.
-            int dp = (int) mContext.getResources().getDimension(cz.dorvezo.gui.softphone.R.dimen.dimen_qd_icon);
-            requestSize = dp;
+            requestSize = (int) mContext.getResources().getDimension(cz.dorvezo.gui.softphone.R.dimen.dimen_qd_icon);
         }
 
         // A missing avatar still builds a request with a null model, which Glide treats as a
         // failed load and shows its fallback or error drawable.
         Uri avatar = quickdialItem.getAvatar().orElse(null);
         // override(int) requests a square of requestSize by requestSize.
-        RequestBuilder<Drawable> request = mGlide
+        return mGlide
             .load(avatar)
             .override(requestSize);
-
-        return request;
     }
     public RequestBuilder<Drawable> asEventStreamAvatar(EventStream eventStream) {
         List<StreamParty> parties = new ArrayList<>();
