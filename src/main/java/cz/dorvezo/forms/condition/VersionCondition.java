@@ -46,7 +46,7 @@ public class VersionCondition extends Condition
         
         // The maximum is also inclusive: maximum "7.0.55" passes, and "7.0.54" fails. A missing
         // bound leaves that side open.
-        return mMaximum == null || !baseSemver.isGreaterThan((new Semver(mMaximum)));
+        return mMaximum == null || !baseSemver.isGreaterThan(new Semver(mMaximum));
     }
 
     @Override

@@ -13,14 +13,14 @@ import cz.dorvezo.util.closeAutoCloseable
  * values, step size, and display options.
  */
 data class JNISliderWidget @JNI constructor(
-    override val min: kotlin.Double,
-    override val max: kotlin.Double,
-    override val step: kotlin.Double?,
-    override val numericIndicator: kotlin.Boolean?,
+    override val min: Double,
+    override val max: Double,
+    override val step: Double?,
+    override val numericIndicator: Boolean?,
     override val title: TranslationRequest?,
-    override val isTitleHTML: kotlin.Boolean?,
+    override val isTitleHTML: Boolean?,
     override val description: TranslationRequest?,
-    override val isDescriptionHTML: kotlin.Boolean?,
+    override val isDescriptionHTML: Boolean?,
     override val key: String,
     override val icon: String?
 ) : NativeFormsWidget, AutoCloseable, FormsWidgetSlider {

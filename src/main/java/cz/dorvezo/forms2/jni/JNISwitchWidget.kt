@@ -16,9 +16,9 @@ data class JNISwitchWidget @JNI constructor(
     override val valueOn: String,
     override val valueOff: String,
     override val title: TranslationRequest?,
-    override val isTitleHTML: kotlin.Boolean?,
+    override val isTitleHTML: Boolean?,
     override val description: TranslationRequest?,
-    override val isDescriptionHTML: kotlin.Boolean?,
+    override val isDescriptionHTML: Boolean?,
     override val key: String
 ) : NativeFormsWidget, AutoCloseable, FormsWidgetSwitch {
     /**
