@@ -30,7 +30,7 @@ class BackupStore {
         return values[key]?.let { serializer.deserialize(it) }
     }
 
-    fun dump(): String = JSONObject(values as Map<*, *>).toString()
+    fun dump(): String = JSONObject(values).toString()
 
     fun load(data: String) {
         val json = JSONObject(data)
