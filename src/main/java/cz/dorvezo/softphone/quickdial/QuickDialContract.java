@@ -201,8 +201,9 @@ public interface QuickDialContract {
          * before the keys are blanked, unless it is this setup's own image.
          */
         private void clearSetup(QuickDialItem item) {
-            if (image == null || !image.getUri().equals(item.getAvatar().orElse(null)))
+            if (image == null || !image.getUri().equals(item.getAvatar().orElse(null))) {
                 QuickDialUtil.clearImageFile(item);
+            }
 
             item.useAssociatedAccountForBlf(false);
             item.useAssociatedAccountForCalls(false);

@@ -106,8 +106,10 @@ class TelephonyTest {
 	@Test
 	fun leavingTheDialogWithoutAChoiceCancelsTheCall() {
 		start()
-		shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.phone"
-			applicationInfo = ApplicationInfo().apply { packageName = "com.android.phone"; nonLocalizedLabel = SpannedString("Phone") } })
+		shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+			packageName = "com.android.phone"
+			applicationInfo = ApplicationInfo().apply { packageName = "com.android.phone"; nonLocalizedLabel = SpannedString("Phone") }
+		})
 		redirection().onPlaceCall(uri, sim("1"), true)
 		dialog().apply {
 			assertEquals("Phone", get().findViewById<TextView>(R.id.initial_app_name)!!.text.toString())
